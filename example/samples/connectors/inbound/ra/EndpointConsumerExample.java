@@ -61,8 +61,13 @@ public class EndpointConsumerExample {
                 System.out.println("  exception: " + exception.getMessage());
             }
         } finally {
-            remoteOrb.shutdown(false);
-            remoteOrb.destroy();
+            stop(remoteOrb, orb);
+        }
+    }
+
+    /** Shuts the ORBs down, so that their threads let the JVM exit. */
+    static void stop(ORB... orbs) {
+        for (ORB orb : orbs) {
             orb.shutdown(false);
             orb.destroy();
         }

@@ -52,10 +52,7 @@ public class EndpointConsumerStubTest {
 
     @AfterClass
     public static void stopOrbs() {
-        for (ORB each : new ORB[] {remoteOrb, orb}) {
-            each.shutdown(false);
-            each.destroy();
-        }
+        EndpointConsumerExample.stop(remoteOrb, orb);
     }
 
     @Before
