@@ -72,7 +72,7 @@ public class _EndpointConsumer_Stub extends Stub implements samples.connectors.i
                 } catch (ApplicationException $ex) {
                     // No application exceptions are declared, so any reply of that kind is
                     // reported by its repository id as unexpected.
-                    $in = (org.omg.CORBA_2_3.portable.InputStream)$ex.getInputStream();
+                    $in = $ex.getInputStream();
                     String $_id = $in.read_string();
                     throw new java.rmi.UnexpectedException($_id);
                 } catch (RemarshalException $rm) {
@@ -251,7 +251,7 @@ public class _EndpointConsumer_Stub extends Stub implements samples.connectors.i
                     _invoke($out);
 
                 } catch (ApplicationException $ex) {
-                    $in = (org.omg.CORBA_2_3.portable.InputStream)$ex.getInputStream();
+                    $in = $ex.getInputStream();
                     String $_id = $in.read_string();
                     throw new java.rmi.UnexpectedException($_id);
                 } catch (RemarshalException $rm) {
@@ -294,7 +294,7 @@ public class _EndpointConsumer_Stub extends Stub implements samples.connectors.i
                     _invoke($out);
 
                 } catch (ApplicationException $ex) {
-                    $in = (org.omg.CORBA_2_3.portable.InputStream)$ex.getInputStream();
+                    $in = $ex.getInputStream();
                     String $_id = $in.read_string();
                     throw new java.rmi.UnexpectedException($_id);
                 } catch (RemarshalException $rm) {
