@@ -44,12 +44,11 @@ public class _EndpointConsumer_Stub extends Stub implements samples.connectors.i
 
                     ((EndpointConsumer)_so.servant).deliverMessage( copyArg1 );
 
-                } catch (Throwable copyEx) {
+                } catch (Throwable ex) {
                     // The thrown exception is copied for the same reason before being converted to
                     // the client-side exception. Copying it can itself throw, which skips the
                     // wrap.
-                    Throwable copyUEx = (Throwable)Util.copyObject(copyEx, _orb());
-                    throw Util.wrapException(copyUEx);
+                    throw Util.wrapException((Throwable)Util.copyObject(ex, _orb()));
                 } finally {
                     // This must pair with the preinvoke on every path, including when the servant
                     // throws.
@@ -108,9 +107,8 @@ public class _EndpointConsumer_Stub extends Stub implements samples.connectors.i
                     return
                         (JavaMailActivationSpec)Util.copyObject(((EndpointConsumer)_so.servant).getActivationSpec(), _orb());
 
-                } catch (Throwable copyEx) {
-                    Throwable copyUEx = (Throwable)Util.copyObject(copyEx, _orb());
-                    throw Util.wrapException(copyUEx);
+                } catch (Throwable ex) {
+                    throw Util.wrapException((Throwable)Util.copyObject(ex, _orb()));
                 } finally {
                     _servant_postinvoke(_so);
                 }
@@ -152,9 +150,8 @@ public class _EndpointConsumer_Stub extends Stub implements samples.connectors.i
                     return
                         ((EndpointConsumer)_so.servant).getConsumerId();
 
-                } catch (Throwable copyEx) {
-                    Throwable copyUEx = (Throwable)Util.copyObject(copyEx, _orb());
-                    throw Util.wrapException(copyUEx);
+                } catch (Throwable ex) {
+                    throw Util.wrapException((Throwable)Util.copyObject(ex, _orb()));
                 } finally {
                     _servant_postinvoke(_so);
                 }
@@ -193,9 +190,8 @@ public class _EndpointConsumer_Stub extends Stub implements samples.connectors.i
 
                     ((EndpointConsumer)_so.servant).ping(       );
 
-                } catch (Throwable copyEx) {
-                    Throwable copyUEx = (Throwable)Util.copyObject(copyEx, _orb());
-                    throw Util.wrapException(copyUEx);
+                } catch (Throwable ex) {
+                    throw Util.wrapException((Throwable)Util.copyObject(ex, _orb()));
                 } finally {
                     _servant_postinvoke(_so);
                 }
@@ -233,9 +229,8 @@ public class _EndpointConsumer_Stub extends Stub implements samples.connectors.i
 
                     ((EndpointConsumer)_so.servant).sendException( copyArg1 );
 
-                } catch (Throwable copyEx) {
-                    Throwable copyUEx = (Throwable)Util.copyObject(copyEx, _orb());
-                    throw Util.wrapException(copyUEx);
+                } catch (Throwable ex) {
+                    throw Util.wrapException((Throwable)Util.copyObject(ex, _orb()));
                 } finally {
                     _servant_postinvoke(_so);
                 }
@@ -276,9 +271,8 @@ public class _EndpointConsumer_Stub extends Stub implements samples.connectors.i
 
                     ((EndpointConsumer)_so.servant).setConsumerId( arg1 );
 
-                } catch (Throwable copyEx) {
-                    Throwable copyUEx = (Throwable)Util.copyObject(copyEx, _orb());
-                    throw Util.wrapException(copyUEx);
+                } catch (Throwable ex) {
+                    throw Util.wrapException((Throwable)Util.copyObject(ex, _orb()));
                 } finally {
                     _servant_postinvoke(_so);
                 }
